@@ -1,0 +1,149 @@
+package com.raldario.neiy.game.collision;
+
+import com.raldario.neiy.R;
+import com.raldario.neiy.game.Game;
+import com.raldario.neiy.sprite.Enemy;
+import com.raldario.neiy.sprite.IndicatorSprite;
+import com.raldario.neiy.sprite.Ninja;
+import com.raldario.neiy.sprite.city.BadguyCity;
+import com.raldario.neiy.sprite.city.Bird;
+import com.raldario.neiy.sprite.city.Dart;
+import com.raldario.neiy.sprite.city.Eniment;
+import com.raldario.neiy.sprite.city.Flowerpot;
+import com.raldario.neiy.sprite.city.Mammal;
+import com.raldario.neiy.sprite.city.ShellCity;
+
+/**
+ * Applies the outcome of the ninja touching a city enemy: shell pickup, hit sounds, shell loss,
+ * removal or death.
+ */
+public class CollisionCityResult implements CollsionResult {
+
+    private Game _game;
+
+    /**
+     * Awards the enemy's score, plays its sound and sets its star type. It reads _game, so
+     * colExtraOp must store it first.
+     */
+    private void operation(int score, int musictype, int[] starType) {
+        _game.starCol(score);
+        _game.playSound(musictype);
+        _game.setColStar(starType);
+    }
+
+    /**
+     * Does nothing when temp is false. A ShellCity grants the shell even if the ninja already has
+     * one; every other enemy goes through operation.
+     */
+    @Override
+    public void colExtraOp(Enemy enemy, boolean temp, Game game) {
+        _game = game;
+        if (enemy instanceof ShellCity) {
+            if (temp) {
+                _game.getNinja().setHasShell(true);
+                int musictype = R.raw.shell_on;
+                _game.playSound(musictype);
+            }
+        } else {
+            if (temp) {
+                int score = enemy.getScore();
+                int musictype = enemy.getMusicType();
+                int[] starType = enemy.getStarType();
+                operation(score, musictype, starType);
+            }
+        }
+    }
+
+    @Override
+    public void collisionResult(Game game, Ninja ninja, IndicatorSprite indicator,
+            Enemy enemy) {
+        // Always true here; every removal in this class passes it.
+        boolean isRemovAll = true;
+        // status 3 means the ninja is dead
+        if (ninja.getStatus() != 3 && enemy != null) {
+            // An invisible ninja only collects shells and Eniment items; other enemies stay in the
+            // list and do no harm.
+            if (!ninja.getInvisable()) {
+                // In avatar mode every enemy is removed and nothing can kill the ninja; an Eniment
+                // gets no indicator entry and no sound.
+                if (game.isAvatar()) {
+                    if (enemy instanceof ShellCity) {
+                        // Touching a shell while already shelled still removes it, but plays no
+                        // sound.
+                        if (!ninja.hasShell()) {
+                            ninja.setHasShell(true);
+                            int musictype = R.raw.shell_on;
+                            game.playSound(musictype);
+                        }
+                    } else {
+                        if(enemy instanceof Bird){
+                            game.playSound(R.raw.hit_bird);
+                        }else if(enemy instanceof BadguyCity){
+                            game.playSound(R.raw.hit_badguy);
+                        }else if(enemy instanceof Dart){
+                            game.playSound(R.raw.hit_dart);
+                        }else if(enemy instanceof Flowerpot){
+                            game.playSound(R.raw.hit_flowerpot);
+                        }else if(enemy instanceof Mammal){
+                            game.playSound(R.raw.hit_mammal);
+                        }
+                    }
+                    game.removeEnemy(enemy, isRemovAll);
+                } else {
+                    if (enemy instanceof ShellCity) {
+                        if (!ninja.hasShell()) {
+                            ninja.setHasShell(true);
+                            int musictype = R.raw.shell_on;
+                            game.playSound(musictype);
+                        }
+                        game.removeEnemy(enemy, isRemovAll);
+                    } else if (enemy instanceof Eniment) {
+                        // Records the item on the indicator before it leaves the enemy list.
+                        indicator.add(enemy);
+                        game.playSound(R.raw.hit_balcony);
+                        game.removeEnemy(enemy, isRemovAll);
+                    } else {
+                        // A shell absorbs exactly one hit: the enemy is removed and the shell is
+                        // dropped, with the hit sound played before shell_off.
+                        if (ninja.hasShell()) {
+                            if(enemy instanceof Bird){
+                                game.playSound(R.raw.hit_bird);
+                            }else if(enemy instanceof BadguyCity){
+                                game.playSound(R.raw.hit_badguy);
+                            }else if(enemy instanceof Dart){
+                                game.playSound(R.raw.hit_dart);
+                            }else if(enemy instanceof Flowerpot){
+                                game.playSound(R.raw.hit_flowerpot);
+                            }else if(enemy instanceof Mammal){
+                                game.playSound(R.raw.hit_mammal);
+                            }
+                            game.removeEnemy(enemy, isRemovAll);
+                            ninja.setHasShell(false);
+                            int musictype = R.raw.shell_off;
+                            game.playSound(musictype);
+                        } else {
+                            // Status 3 makes the guard above skip all later collisions; this enemy
+                            // is not removed.
+                            ninja.setStatus(3);
+                            game.endGameDelayed();
+                        }
+                    }
+                }
+            } else {
+                if (enemy instanceof ShellCity) {
+                    if (!ninja.hasShell()) {
+                        ninja.setHasShell(true);
+                        int musictype = R.raw.shell_on;
+                        game.playSound(musictype);
+                    }
+                    game.removeEnemy(enemy, isRemovAll);
+                } else if (enemy instanceof Eniment) {
+                    indicator.add(enemy);
+                    game.playSound(R.raw.hit_balcony);
+                    game.removeEnemy(enemy, isRemovAll);
+                }
+            }
+        }
+    }
+
+}

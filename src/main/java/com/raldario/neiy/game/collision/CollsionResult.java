@@ -1,0 +1,18 @@
+package com.raldario.neiy.game.collision;
+
+import com.raldario.neiy.game.Game;
+import com.raldario.neiy.sprite.Enemy;
+import com.raldario.neiy.sprite.IndicatorSprite;
+import com.raldario.neiy.sprite.Ninja;
+
+/**
+ * Per-level handling of an enemy returned by the collision detector.
+ */
+public interface CollsionResult {
+
+    public void colExtraOp(Enemy enemy, boolean temp, Game game) ;
+
+    public void collisionResult(Game game, Ninja ninja, IndicatorSprite indicator,
+                                Enemy enemy) ;
+
+}
