@@ -97,11 +97,11 @@ public class GameActivity extends Activity {
 		Level level = new Level(0);
 		game = new Game(this, handler, level, false);
 
-		view = (GameSurfaceView) findViewById(R.id.myview);
 		// Must be assigned before setContentView inflates GameSurfaceView, whose field initializer
 		// and constructor read this static.
 		GameSurfaceView.game = game;
 		setContentView(R.layout.gameview);
+		view = (GameSurfaceView) findViewById(R.id.myview);
 
 		shared = getSharedPreferences("date", 0);
 		edit = shared.edit();
@@ -267,6 +267,7 @@ public class GameActivity extends Activity {
 		game.reset();
 		game.set_status(0);
 		setContentView(R.layout.gameview);
+		view = (GameSurfaceView) findViewById(R.id.myview);
 		overview = null;
 	}
 

@@ -136,6 +136,7 @@ public class Game extends AbstractGame {
 
 	private Background _background;
 	private Background0 _background0;;
+	private Border _border;
 	private float mostLeft;
 	private float mostRight;
 	private ArrayList<Sprite> _enemies;
