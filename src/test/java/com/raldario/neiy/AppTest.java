@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import cn.cmgame.billing.api.GameInterface;
 
@@ -39,6 +40,9 @@ public abstract class AppTest {
 
 	@After
 	public void stopThreadsAndStatics() throws InterruptedException {
+		if (GameSurfaceView.view != null) {
+			surfaces.add(FrameSurfaceView.holderOf(GameSurfaceView.view));
+		}
 		for (FrameSurfaceView.Holder holder : surfaces) {
 			holder.destroy();
 		}
@@ -67,6 +71,12 @@ public abstract class AppTest {
 
 	protected static android.view.View content(android.app.Activity activity) {
 		return ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/** A finger down and up at (x, y). */
+	protected static void tap(android.view.View view, float x, float y) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	protected static void idle() {
