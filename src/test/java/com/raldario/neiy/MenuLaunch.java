@@ -38,6 +38,5 @@ public class MenuLaunch extends AppTest {
 		try (OutputStream out = new FileOutputStream(png)) {
 			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		System.out.println("The menu as it shows: " + png.getAbsolutePath());
 	}
 }
