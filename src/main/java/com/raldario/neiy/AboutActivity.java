@@ -1,49 +1,12 @@
 package com.raldario.neiy;
 
-import android.app.Activity;
-import android.media.AudioManager;
-import android.os.Bundle;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.Button;
-
-import com.raldario.neiy.basic.sound.SoundManagerImpl;
-
-public class AboutActivity extends Activity {
+/**
+ * The help screen's way, with the about picture.
+ */
+public class AboutActivity extends HelpActivity {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
-				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-
-		setContentView(R.layout.about);
-		setVolumeControlStream(AudioManager.STREAM_MUSIC);
-
-		Button back = (Button) findViewById(R.id.button1);
-		back.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				SoundManagerImpl.getInstance(AboutActivity.this)
-				.playSoundEffect(R.raw.btn_click);
-				finish();
-			}
-		});
-	}
-
-	@Override
-	protected void onPause() {
-		super.onPause();
-		SoundManagerImpl.getInstance(this).stopBackground();
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		SoundManagerImpl.getInstance(this).playBackground();
+	protected int layout() {
+		return R.layout.about;
 	}
 }

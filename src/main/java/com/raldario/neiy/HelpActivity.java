@@ -21,7 +21,7 @@ public class HelpActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		setContentView(R.layout.help);
+		setContentView(layout());
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		Button back = (Button) findViewById(R.id.button1);
@@ -33,6 +33,11 @@ public class HelpActivity extends Activity {
 				finish();
 			}
 		});
+	}
+
+	/** The screen shown; AboutActivity shows its own. */
+	protected int layout() {
+		return R.layout.help;
 	}
 
 	@Override

@@ -15,10 +15,13 @@ import android.view.KeyEvent;
 import cn.cmgame.billing.api.GameInterface;
 
 import com.raldario.neiy.game.Game;
+import com.raldario.neiy.game.produceEnemy.CityProduce;
 import com.raldario.neiy.sprite.Enemy;
 import com.raldario.neiy.sprite.Ninja;
 import com.raldario.neiy.sprite.NinjaStatus;
+import com.raldario.neiy.sprite.city.BadguyCity;
 import com.raldario.neiy.sprite.city.Clothesline;
+import com.raldario.neiy.sprite.city.Dart;
 import com.raldario.neiy.sprite.city.Eniment;
 import com.raldario.neiy.sprite.city.Flowerpot;
 import com.raldario.neiy.sprite.city.Mammal;
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Random;
 
 public class GameTest extends AppTest {
 	private GameActivity activity;
@@ -51,6 +56,14 @@ public class GameTest extends AppTest {
 
 	private void open() throws InterruptedException {
 		open(null);
+	}
+
+	/** Opens the game and starts its surface, whose thread draws and runs the frames. */
+	private FrameSurfaceView.Holder openPlaying() throws InterruptedException {
+		open();
+		FrameSurfaceView.Holder surface = startSurface(view());
+		surface.awaitFrames(1);
+		return surface;
 	}
 
 	private GameSurfaceView view() {
@@ -210,9 +223,7 @@ public class GameTest extends AppTest {
 
 	@Test
 	public void pauseButtonAndBackPauseTheRound() throws Exception {
-		open();
-		FrameSurfaceView.Holder surface = startSurface(view());
-		surface.awaitFrames(1);
+		FrameSurfaceView.Holder surface = openPlaying();
 		tap(view(), 450, 770);
 		assertEquals(Game.GAME_PAUSE, game.get_status());
 		awaitStopped();
@@ -236,8 +247,7 @@ public class GameTest extends AppTest {
 	public void itemsInStockAreSpentAndSaved() throws Exception {
 		stock("skill1", 1);
 		stock("defense", 1);
-		open();
-		startSurface(view()).awaitFrames(1);
+		openPlaying();
 
 		tap(view(), 335, 765);
 		assertTrue(ninja.hasShell());
@@ -251,8 +261,7 @@ public class GameTest extends AppTest {
 	@Test
 	public void itemsAreIgnoredWhilePausedOrTransformed() throws Exception {
 		stock("skill1", 2);
-		open();
-		startSurface(view()).awaitFrames(1);
+		openPlaying();
 		tap(view(), 450, 770);
 		tap(view(), 35, 695);
 		assertEquals(2, activity.skill1);
@@ -267,9 +276,7 @@ public class GameTest extends AppTest {
 
 	@Test
 	public void withoutStockTheBillingStandInAnswersUnpaidAndTheRoundResumes() throws Exception {
-		open();
-		FrameSurfaceView.Holder surface = startSurface(view());
-		surface.awaitFrames(1);
+		FrameSurfaceView.Holder surface = openPlaying();
 		tap(view(), 35, 695);
 		assertTrue(activity.isPause);
 		answerBilling();
@@ -283,8 +290,7 @@ public class GameTest extends AppTest {
 	@Test
 	public void aPaidPurchaseAddsStockAndSavesIt() throws Exception {
 		GameInterface.setPaidForTests(true);
-		open();
-		startSurface(view()).awaitFrames(1);
+		openPlaying();
 		tap(view(), 35, 695);
 		answerBilling();
 		assertEquals(4, saved("skill1"));
@@ -333,5 +339,33 @@ public class GameTest extends AppTest {
 			game.draw(canvas);
 			assertFalse(game.highScoreShowed());
 		}
+	}
+
+	@Test
+	public void spawnsComeEveryThirtyFramesAndLaterBadguysThrowTwoDarts() throws Exception {
+		open();
+		CityProduce produce = new CityProduce();
+		Random random = new Random(7);
+		for (int frame = 1; frame < 30; frame++) {
+			produce.decideEnemy(game, game.getCacheF(), 0, random);
+		}
+		assertTrue(game.getEnemies().isEmpty());
+		produce.decideEnemy(game, game.getCacheF(), 0, random);
+		assertTrue(game.getEnemies().get(0) instanceof Clothesline);
+
+		while (game.getScore() < 4500) {
+		}
+		List<?> spawned = game.getEnemies();
+		for (int frame = 0; frame < 3000; frame++) {
+			spawned.clear();
+			produce.decideEnemy(game, game.getCacheF(), 0, random);
+			if (!spawned.isEmpty() && spawned.get(0) instanceof BadguyCity) {
+				break;
+			}
+		}
+		assertEquals(3, spawned.size());
+		assertTrue(spawned.get(0) instanceof BadguyCity);
+		assertTrue(spawned.get(1) instanceof Dart);
+		assertTrue(spawned.get(2) instanceof Dart);
 	}
 }
