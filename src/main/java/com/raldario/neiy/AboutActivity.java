@@ -1,7 +1,7 @@
 package com.raldario.neiy;
 
 /**
- * The help screen's way, with the about picture.
+ * The about screen: the help screen with its own layout.
  */
 public class AboutActivity extends HelpActivity {
 

@@ -70,8 +70,14 @@ public class GameTest extends AppTest {
 		return (GameSurfaceView) content(activity);
 	}
 
-	/** Lets the enemy fall to the ninja's height, then runs the frame in which they meet. */
+	/**
+	 * Clears the field of spawned enemies, lets this one fall to the ninja's height, then runs the
+	 * frame in which they meet.
+	 */
 	private void hit(Enemy enemy) throws InterruptedException {
+		for (Object spawned : game.getEnemies().toArray()) {
+			game.removeEnemy((Enemy) spawned, false);
+		}
 		while (enemy.getY() < ninja.getY() - 20) {
 			enemy.calc();
 		}
@@ -263,6 +269,7 @@ public class GameTest extends AppTest {
 		stock("skill1", 2);
 		openPlaying();
 		tap(view(), 450, 770);
+		awaitStopped();
 		tap(view(), 35, 695);
 		assertEquals(2, activity.skill1);
 		assertFalse(activity.isPause);
