@@ -2,9 +2,13 @@ package com.raldario.neiy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import cn.cmgame.billing.api.GameInterface;
 
@@ -14,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -56,7 +59,7 @@ public abstract class AppTest {
 	}
 
 	/** Creates the view's surface, which starts its drawing thread. */
-	protected FrameSurfaceView.Holder startSurface(android.view.SurfaceView view) {
+	protected FrameSurfaceView.Holder startSurface(SurfaceView view) {
 		FrameSurfaceView.Holder holder = FrameSurfaceView.holderOf(view);
 		surfaces.add(holder);
 		holder.create();
@@ -69,12 +72,12 @@ public abstract class AppTest {
 		return player != null && player.isPlaying();
 	}
 
-	protected static android.view.View content(android.app.Activity activity) {
-		return ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	protected static View content(Activity activity) {
+		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	/** A finger down and up at (x, y). */
-	protected static void tap(android.view.View view, float x, float y) {
+	protected static void tap(View view, float x, float y) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
 	}

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.raldario.neiy.game.Preference;
@@ -79,13 +80,13 @@ public class MenuTest extends AppTest {
 	@Test
 	public void helpAndAboutShowTheirScreenAndBackClosesThem() {
 		Activity help = open(250, 560, HelpActivity.class);
-		ImageView picture = (ImageView) ((android.view.ViewGroup) content(help)).getChildAt(0);
+		ImageView picture = (ImageView) ((ViewGroup) content(help)).getChildAt(0);
 		assertEquals(R.drawable.help, shadowOf(picture.getDrawable()).getCreatedFromResId());
 		help.findViewById(R.id.button1).performClick();
 		assertTrue(help.isFinishing());
 
 		Activity about = open(330, 75, AboutActivity.class);
-		picture = (ImageView) ((android.view.ViewGroup) content(about)).getChildAt(0);
+		picture = (ImageView) ((ViewGroup) content(about)).getChildAt(0);
 		assertEquals(R.drawable.neiya_bout, shadowOf(picture.getDrawable()).getCreatedFromResId());
 		about.findViewById(R.id.button1).performClick();
 		assertTrue(about.isFinishing());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +21,7 @@ public class StartTest extends AppTest {
 		MenuView view = (MenuView) content(menu);
 		assertEquals(480, view.bmp_cover.getWidth());
 		assertEquals(800, view.bmp_cover.getHeight());
-		for (android.graphics.Bitmap[] button : new android.graphics.Bitmap[][] {
+		for (Bitmap[] button : new Bitmap[][] {
 				view.bmp_start, view.bmp_option, view.bmp_help, view.bmp_exit, view.bmp_more,
 				view.bmp_about }) {
 			assertTrue(button[0].getPixel(0, 0) != button[1].getPixel(0, 0));
