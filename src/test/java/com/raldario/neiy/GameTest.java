@@ -133,7 +133,7 @@ public class GameTest extends AppTest {
 		assertTrue(game.getYPosition() > climbed);
 		assertTrue((Float) field(field(game, "_border"), "border_Y") != wall);
 		assertTrue(game.getScore() > score + 20);
-		assertTrue(first.getPixel(240, 10) != later.getPixel(240, 10));
+		assertTrue(first.getPixel(240, 700) != later.getPixel(240, 700));
 
 		for (int i = 0; i < 40 && game.getEnemies().isEmpty(); i++) {
 			surface.awaitFrames(1);
