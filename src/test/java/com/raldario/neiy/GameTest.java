@@ -360,6 +360,7 @@ public class GameTest extends AppTest {
 		produce.decideEnemy(game, game.getCacheF(), 0, random);
 		assertTrue(game.getEnemies().get(0) instanceof Clothesline);
 
+		// Each getScore call advances the height score by one tick.
 		while (game.getScore() < 4500) {
 		}
 		List<?> spawned = game.getEnemies();
