@@ -109,6 +109,7 @@ public class GameActivity extends Activity {
 		readbuy();
 		context = this;
 		buy_index = 0;
+		isShowSkill = false;
 	}
 
 	public void savebuy() {

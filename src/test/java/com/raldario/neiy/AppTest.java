@@ -55,7 +55,6 @@ public abstract class AppTest {
 			sound.release();
 		}
 		GameInterface.setPaidForTests(false);
-		GameActivity.isShowSkill = false;
 	}
 
 	/** Creates the view's surface, which starts its drawing thread. */

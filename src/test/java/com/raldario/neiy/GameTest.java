@@ -282,6 +282,26 @@ public class GameTest extends AppTest {
 	}
 
 	@Test
+	public void aRoundLeftTransformedDoesNotDisableTheItemsOfTheNext() throws Exception {
+		stock("skill1", 2);
+		openPlaying();
+		tap(view(), 35, 695);
+		assertEquals(NinjaStatus.TransWaterman, ninja.getStatus());
+		tap(view(), 450, 770);
+		awaitStopped();
+		tap(view(), 240, 306);
+		idle();
+		assertTrue(activity.isFinishing());
+
+		MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
+		tap(content(menu), 250, 390);
+		open(shadowOf(menu).getNextStartedActivity());
+		startSurface(view()).awaitFrames(1);
+		tap(view(), 35, 695);
+		assertEquals(0, saved("skill1"));
+	}
+
+	@Test
 	public void withoutStockTheBillingStandInAnswersUnpaidAndTheRoundResumes() throws Exception {
 		FrameSurfaceView.Holder surface = openPlaying();
 		tap(view(), 35, 695);
