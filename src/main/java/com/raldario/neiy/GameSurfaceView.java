@@ -26,7 +26,7 @@ public class GameSurfaceView extends SurfaceView implements
 	public static Game game;
 	private Paint paint;
 	private boolean isPause;
-	public boolean isRunning;
+	public volatile boolean isRunning;
 
 	private Thread thread;
 
@@ -221,10 +221,18 @@ public class GameSurfaceView extends SurfaceView implements
 	}
 
 	/**
-	 * Each call starts a new thread, so the previous loop must already have stopped or two threads
-	 * will draw. It also sets the game status back to running.
+	 * Each call stops and waits for the previous loop before it starts a new thread, so only one
+	 * thread draws. It also sets the game status back to running.
 	 */
 	public void resume() {
+		isRunning = false;
+		if (thread != null) {
+			try {
+				thread.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
 		isRunning = true;
 		thread = new Thread(this);
 		thread.start();

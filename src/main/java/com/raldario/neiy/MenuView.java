@@ -26,7 +26,7 @@ import com.raldario.neiy.game.Game;
 public class MenuView extends SurfaceView implements SurfaceHolder.Callback,
 		Runnable {
 
-	boolean flag;
+	volatile boolean flag;
 	Thread thread;
 	Canvas canvas;
 	SurfaceHolder sur;
@@ -263,8 +263,12 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback,
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder sur) {
-		// The render thread is not joined; it stops at its next loop check.
+		// Waits for the render thread to stop, so it never draws on a destroyed surface.
 		flag = true;
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+		}
 	}
 
 	@Override

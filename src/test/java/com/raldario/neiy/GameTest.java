@@ -9,12 +9,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.KeyEvent;
 
 import cn.cmgame.billing.api.GameInterface;
 
+import com.raldario.neiy.basic.sound.SoundManagerImpl;
 import com.raldario.neiy.game.Game;
+import com.raldario.neiy.game.Preference;
 import com.raldario.neiy.game.produceEnemy.CityProduce;
 import com.raldario.neiy.sprite.Enemy;
 import com.raldario.neiy.sprite.Ninja;
@@ -30,12 +33,15 @@ import com.raldario.neiy.sprite.city.ShellCity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 
 public class GameTest extends AppTest {
 	private GameActivity activity;
@@ -174,8 +180,19 @@ public class GameTest extends AppTest {
 		assertTrue(activity.isFinishing());
 	}
 
+	/** The effects' pool, once its loading thread has loaded all 21. */
+	private ShadowSoundPool loadedSounds() throws InterruptedException {
+		Object sound = ReflectionHelpers.getStaticField(SoundManagerImpl.class, "INSTANCE");
+		Map<?, ?> loaded = (Map<?, ?>) field(sound, "soundMap");
+		for (int i = 0; i < 100 && loaded.size() < 21; i++) {
+			Thread.sleep(10);
+		}
+		return shadowOf((SoundPool) field(sound, "_soundPool"));
+	}
+
 	@Test
 	public void collisionsWithShellsItemsAndEnemies() throws Exception {
+		Preference.setSoundEnable(true);
 		open();
 		ShellCity shell = new ShellCity(activity, game);
 		shell.init(true);
@@ -184,8 +201,13 @@ public class GameTest extends AppTest {
 		assertFalse(game.getEnemies().contains(shell));
 
 		Flowerpot pot = flowerpot();
+		ShadowSoundPool sounds = loadedSounds();
 		hit(pot);
 		assertFalse(ninja.hasShell());
+		ExecutorService player = ReflectionHelpers.getStaticField(SoundManagerImpl.class,
+				"_soundExecutor");
+		player.submit(() -> { }).get();
+		assertTrue(sounds.wasResourcePlayed(R.raw.hit_flowerpot));
 		assertFalse(game.getEnemies().contains(pot));
 		assertEquals(NinjaStatus.Climb, ninja.getStatus());
 
@@ -240,6 +262,11 @@ public class GameTest extends AppTest {
 		tap(view(), 240, 226);
 		assertEquals(Game.GAME_START, game.get_status());
 		surface.awaitFrames(2);
+
+		Thread loop = (Thread) field(view(), "thread");
+		tap(view(), 450, 770);
+		tap(view(), 240, 226);
+		assertFalse(loop.isAlive());
 
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(Game.GAME_PAUSE, game.get_status());
@@ -356,8 +383,17 @@ public class GameTest extends AppTest {
 			game.draw(canvas);
 		}
 		assertFalse(game.highScoreShowed());
+		Flowerpot fallen = flowerpot();
+		Flowerpot alsoFallen = flowerpot();
+		while (alsoFallen.inScreen() == 0) {
+			fallen.calc();
+			alsoFallen.calc();
+		}
+		game.addEnemy(fallen);
+		game.addEnemy(alsoFallen);
 		game.draw(canvas);
 		assertTrue(game.highScoreShowed());
+		assertTrue(game.getEnemies().isEmpty());
 		for (int frame = 0; frame < 100 && game.highScoreShowed(); frame++) {
 			game.draw(canvas);
 		}

@@ -30,7 +30,7 @@ public abstract class AbstractGame {
     /**
      * 根据逻辑时间，计算
      */
-    public boolean calc() throws InterruptedException {
+    public synchronized boolean calc() throws InterruptedException {
         // On the first call the mark is set to now, so the first span is about 0 ms rather than
         // the time since the epoch.
         if (!_isGameStarted) {
@@ -84,7 +84,7 @@ public abstract class AbstractGame {
 
     }
 
-    public void resume() {
+    public synchronized void resume() {
         _isGamePaused = false;
         // Restarting the mark here keeps the paused interval out of the next span.
         _prevMarkForTotal = System.currentTimeMillis();

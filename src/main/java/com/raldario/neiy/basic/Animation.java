@@ -55,8 +55,9 @@ public class Animation {
         if (time - lastFrameTime >= animSpeed) {
             lastFrameTime = time;
             frameIndex++;
-            if (frameIndex >= frameCount && isLoop) {
-                frameIndex = 0;
+            if (frameIndex >= frameCount) {
+                // A non-looping animation holds its last frame.
+                frameIndex = isLoop ? 0 : frameCount - 1;
             }
         }
         return bmp;

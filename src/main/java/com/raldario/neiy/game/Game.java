@@ -648,10 +648,12 @@ public class Game extends AbstractGame {
 				break;
 			} else if (enemy.inScreen() == -1) {
 				removeEnemy(enemy, false);
+				i--;
 			}
 
 			else if (_enemies.get(i) instanceof Dart) {
 				removeEnemy(enemy, false);
+				i--;
 			}
 		}
 	}

@@ -106,9 +106,9 @@ public class Ninja implements Sprite {
 		_game.setSpeed(-((int) (20 * Game.getScaleX())));
 		_curBitmap = _AnimationNinjaFall.getFrameBitmap(_isLeft);
 
-		if (_isLeft) {
-			// Drifts 3 pixels a frame away from the wall until it is within 100 pixels of the
-			// other edge.
+		if (!_isLeft) {
+			// Drifts 3 pixels a frame away from the wall it is on or jumped from, while within
+			// 100 pixels of that wall's edge.
 			if (_x >= _mostRight - 100)
 				_x -= 3;
 		} else if (_x <= _mostLeft + 100)

@@ -8,7 +8,7 @@ import android.media.SoundPool;
 import com.raldario.neiy.R;
 import com.raldario.neiy.game.Preference;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -27,8 +27,7 @@ public class SoundManagerImpl implements SoundManager {
     AudioManager am;
     private float streamVolume;// 音量
 
-    private HashMap<Integer, Integer> soundMap;// 音效对象对应音效ID
-    private SoundRunnable _soundRunnable = new SoundRunnable();
+    private ConcurrentHashMap<Integer, Integer> soundMap;// 音效对象对应音效ID
     /**
      * Static single thread, so effects play in the order they are submitted, even across
      * instances.
@@ -40,7 +39,7 @@ public class SoundManagerImpl implements SoundManager {
         // At most 8 effects sound at once.
         _soundPool = new SoundPool(8, AudioManager.STREAM_MUSIC, 100);
         am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        soundMap = new HashMap<Integer, Integer>();
+        soundMap = new ConcurrentHashMap<Integer, Integer>();
 
         // Loading runs off the calling thread. Effects requested before their entry is put in
         // soundMap are skipped.
@@ -118,8 +117,10 @@ public class SoundManagerImpl implements SoundManager {
     @Override
     public void playSoundEffect(int musicType) {
         if (Preference.isSoundEnable()) {
-            _soundRunnable.setMusicType(musicType);
-            _soundExecutor.submit(_soundRunnable);
+            // Each request gets its own runnable, so a later one cannot replace its sound.
+            SoundRunnable soundRunnable = new SoundRunnable();
+            soundRunnable.setMusicType(musicType);
+            _soundExecutor.submit(soundRunnable);
         }
     }
 

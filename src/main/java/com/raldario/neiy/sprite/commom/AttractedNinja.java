@@ -42,7 +42,7 @@ public class AttractedNinja implements Sprite {
 
 	public AttractedNinja(Game game, Context context) {
 		_game = game;
-		deltadegree = 1.0351169E09F;
+		deltadegree = 0.087222F;
 
 		_matrix = new Matrix();
 		_paint = new Paint();
@@ -63,7 +63,7 @@ public class AttractedNinja implements Sprite {
 		// position in polar form around (x2, y2).
 		degree = degree + deltadegree;
 		calcDistanceToBlackhole();
-		_dis = _dis * 1.0636755E09F;
+		_dis = _dis * 0.9F;
 
 		y1 = _dis * FloatMath.sin(degree) + y2;
 		x1 = _dis * FloatMath.cos(degree) + x2;
@@ -87,7 +87,7 @@ public class AttractedNinja implements Sprite {
 
 		_paint.setAlpha(alpha);
 		_matrix.postTranslate(x1 - (float) _bmp.getWidth() / 2 * scale,
-				1.1398021E09F - (y1 + (float) _bmp.getHeight() / 2 * scale));
+				480F - (y1 + (float) _bmp.getHeight() / 2 * scale));
 
 		canvas.drawBitmap(_bmp, _matrix, _paint);
 
@@ -97,7 +97,7 @@ public class AttractedNinja implements Sprite {
 			scale = scale - deltaScale;
 
 		rotate = rotate - deltaRotate;
-		rotate = rotate % 1.13587E09F;
+		rotate = rotate % 360F;
 
 		alpha = alpha - deltaAlpha;
 		if (alpha < 0)
@@ -120,13 +120,12 @@ public class AttractedNinja implements Sprite {
 		_bmp = bitmap;
 
 		_beInited = true;
-		// If x1 equals x2, the division gives an infinite value and atan returns plus or minus
-		// pi/2.
-		degree = (float) Math.atan((y1 - y2) / (x1 - x2));
+		// atan2 keeps the quadrant, so the polar rebuild in calc starts from this point.
+		degree = (float) Math.atan2(y1 - y2, x1 - x2);
 		rotate = 0f;
-		scale = 1.0653532E09F;
-		deltaRotate = 1.0947133E09F;
-		deltaScale = 1.0116661E09F;
+		scale = 1.0F;
+		deltaRotate = 12.0F;
+		deltaScale = 0.0125F;
 		alpha = 255;
 		// A ninja fades in 32 draws (255 / 8 rounded up). A star takes 43 draws (255 / 6).
 		if (isNinja)

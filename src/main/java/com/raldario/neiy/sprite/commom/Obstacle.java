@@ -46,8 +46,8 @@ public abstract class Obstacle implements Enemy {
 		} else {
 			rect.left = _x + 2;
 			rect.right = _x + _curBmp.getWidth() - 2;
-			// Sides are inset 2 px and the bottom 3 px. The top is raised by _bmpBottomFix.
-			rect.top = _y - _bmpBottomFix;
+			// Sides are inset 2 px and the bottom 3 px. The top is raised by _bmpTopFix.
+			rect.top = _y - _bmpTopFix;
 			rect.bottom = _y + _curBmp.getHeight() - 3;
 		}
 	}
