@@ -225,7 +225,7 @@ public class GameSurfaceView extends SurfaceView implements
 	 * thread draws. It also sets the game status back to running.
 	 */
 	public void resume() {
-		isRunning = false;
+		stopth();
 		if (thread != null) {
 			try {
 				thread.join();
