@@ -94,7 +94,7 @@ public class GameActivity extends Activity {
 				.newKeyguardLock("Main");
 		mLock.disableKeyguard();
 
-		Level level = new Level(0);
+		Level level = new Level(Level.City);
 		game = new Game(this, handler, level, false);
 
 		// Must be assigned before setContentView inflates GameSurfaceView, whose field initializer
@@ -266,7 +266,7 @@ public class GameActivity extends Activity {
 
 	public void restartGame() {
 		game.reset();
-		game.set_status(0);
+		game.set_status(Game.GAME_START);
 		setContentView(R.layout.gameview);
 		view = (GameSurfaceView) findViewById(R.id.myview);
 		overview = null;
@@ -278,10 +278,9 @@ public class GameActivity extends Activity {
 		// default handling applies.
 		boolean result = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// status 1: game paused
-			if (game.get_status() != 1 && view != null) {
+			if (game.get_status() != Game.GAME_PAUSE && view != null) {
 				view.pause();
-				game.set_status(1);
+				game.set_status(Game.GAME_PAUSE);
 				Log.i("MESS", "pause");
 			}
 		} else {
@@ -297,7 +296,7 @@ public class GameActivity extends Activity {
 		SoundManagerImpl.getInstance(this).stopBackground();
 		if (view != null) {
 			view.pause();
-			game.set_status(1);
+			game.set_status(Game.GAME_PAUSE);
 			Log.i("mess", " msg");
 		}
 		super.onPause();

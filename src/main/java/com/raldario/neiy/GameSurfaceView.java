@@ -15,6 +15,7 @@ import android.view.SurfaceView;
 import com.raldario.neiy.basic.ImageManager;
 import com.raldario.neiy.game.Game;
 import com.raldario.neiy.sprite.Ninja;
+import com.raldario.neiy.sprite.NinjaStatus;
 
 /**
  * Play surface. A thread draws and advances the game while isRunning is true. The static view lets
@@ -193,8 +194,7 @@ public class GameSurfaceView extends SurfaceView implements
 		// thread exits after this frame. resume starts a new thread.
 		if (isPause) {
 
-			// status 2: game over
-			if (status != 2) {
+			if (status != Game.GAME_OVER) {
 				canvas.drawBitmap(conti, null, rectCont, paint);
 				canvas.drawBitmap(back, null, rectBack, paint);
 			}
@@ -236,7 +236,7 @@ public class GameSurfaceView extends SurfaceView implements
 		isRunning = true;
 		thread = new Thread(this);
 		thread.start();
-		game.set_status(0);
+		game.set_status(Game.GAME_START);
 	}
 
 	Rect rect_hong;
@@ -281,7 +281,7 @@ public class GameSurfaceView extends SurfaceView implements
 			} else if (rect.contains(x, y)) {
 				if (!isPause) {
 					isPause = true;
-					game.set_status(1);
+					game.set_status(Game.GAME_PAUSE);
 
 				}
 			} else if (isPause) {
@@ -296,10 +296,9 @@ public class GameSurfaceView extends SurfaceView implements
 				}
 			} else if (isRunning) {
 				Ninja ninja = game.getNinja();
-				// 1: running, 4: about to jump
-				if (ninja.getStatus() == 1) {
-					// Taps while not running, such as in mid-air, start no new jump.
-					ninja.setStatus(4);
+				if (ninja.getStatus() == NinjaStatus.Climb) {
+					// Taps while not climbing, such as in mid-air, start no new jump.
+					ninja.setStatus(NinjaStatus.Jump);
 					game.playSound(R.raw.jump);
 				}
 			}

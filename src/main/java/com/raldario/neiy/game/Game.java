@@ -20,6 +20,7 @@ import com.raldario.neiy.sprite.Banner;
 import com.raldario.neiy.sprite.Enemy;
 import com.raldario.neiy.sprite.IndicatorSprite;
 import com.raldario.neiy.sprite.Ninja;
+import com.raldario.neiy.sprite.NinjaStatus;
 import com.raldario.neiy.sprite.ScoreSprite;
 import com.raldario.neiy.sprite.Star;
 import com.raldario.neiy.sprite.city.BadguyCity;
@@ -371,28 +372,28 @@ public class Game extends AbstractGame {
 	}
 
 	/**
-	 * Statuses not listed, including 3 missing from the cases, log an empty name.
+	 * Statuses not listed, such as Dispear, log an empty name.
 	 */
 	private void printNinjaStatus() {
 		int status = _ninja.getStatus();
 		String s = "";
 		switch (status) {
-		case 1:
+		case NinjaStatus.Climb:
 			s = "Climb";
 			break;
-		case 3:
+		case NinjaStatus.Falldown:
 			s = "Falldown";
 			break;
-		case 4:
+		case NinjaStatus.Jump:
 			s = "Jump";
 			break;
-		case 5:
+		case NinjaStatus.TransFireman:
 			s = "TransFireman";
 			break;
-		case 6:
+		case NinjaStatus.TransStoneman:
 			s = "TransStoneman";
 			break;
-		case 7:
+		case NinjaStatus.TransWaterman:
 			s = "TransWaterman";
 			break;
 		default:
@@ -532,15 +533,14 @@ public class Game extends AbstractGame {
 	}
 
 	/**
-	 * Each call is one score tick unless the ninja status is 3 (falling). Every 2000th tick raises
+	 * Each call is one score tick unless the ninja is falling. Every 2000th tick raises
 	 * speed by one, e.g. at 2000 and 4000. The record banner fires at most once, and only above
 	 * 1000 when the best score is beaten.
 	 */
 	public long getScore() {
 
 		// 下降不计算积分
-		boolean b = _ninja.getStatus() != 3;
-		if (b) {
+		if (_ninja.getStatus() != NinjaStatus.Falldown) {
 			_heightScore++;
 
 			if (_heightScore % 2000 == 0) {

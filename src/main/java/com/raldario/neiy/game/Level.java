@@ -40,7 +40,7 @@ public final class Level {
 	}
 
 	private void init() {
-		if (_level == 0) {
+		if (_level == City) {
 
 			_clazz = new Class[8];
 			_clazz[0] = Mammal.class;

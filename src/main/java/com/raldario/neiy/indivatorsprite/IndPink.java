@@ -9,6 +9,7 @@ import com.raldario.neiy.game.transAvator.TransStoneman;
 import com.raldario.neiy.sprite.Ninja;
 import com.raldario.neiy.sprite.NinjaStatus;
 import com.raldario.neiy.sprite.StarType;
+import com.raldario.neiy.sprite.city.Eniment;
 
 /**
  * Indicator that counts hits on type-1 targets and, on the third, runs the stone transformation.
@@ -33,7 +34,7 @@ public class IndPink extends IndicatorTypeAbstract {
 	public int getRelateType() {
 		// Must equal the value that IndicatorSprite.add reads from Eniment.getType, or this
 		// indicator is never picked.
-		return 1;
+		return Eniment.PINK;
 	}
 
 	@Override

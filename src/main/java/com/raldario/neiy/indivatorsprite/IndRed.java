@@ -9,6 +9,7 @@ import com.raldario.neiy.game.transAvator.TransWaterman;
 import com.raldario.neiy.sprite.Ninja;
 import com.raldario.neiy.sprite.NinjaStatus;
 import com.raldario.neiy.sprite.StarType;
+import com.raldario.neiy.sprite.city.Eniment;
 
 /**
  * Indicator for type-0 targets; the third hit starts the water transformation.
@@ -32,7 +33,7 @@ public class IndRed extends IndicatorTypeAbstract {
 	@Override
 	public int getRelateType() {
 		// Same value as the base default, so this type is also chosen for targets reporting 0.
-		return 0;
+		return Eniment.RED;
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import com.raldario.neiy.game.transAvator.TransFireman;
 import com.raldario.neiy.sprite.Ninja;
 import com.raldario.neiy.sprite.NinjaStatus;
 import com.raldario.neiy.sprite.StarType;
+import com.raldario.neiy.sprite.city.Eniment;
 
 /**
  * Indicator for type-2 targets; the third hit starts the fire transformation.
@@ -32,7 +33,7 @@ public class IndYellow extends IndicatorTypeAbstract {
 	@Override
 	public int getRelateType() {
 		// Must match Eniment.getType for the targets that feed this indicator.
-		return 2;
+		return Eniment.YELLOW;
 	}
 
 	@Override

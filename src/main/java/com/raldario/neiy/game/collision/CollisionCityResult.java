@@ -5,6 +5,7 @@ import com.raldario.neiy.game.Game;
 import com.raldario.neiy.sprite.Enemy;
 import com.raldario.neiy.sprite.IndicatorSprite;
 import com.raldario.neiy.sprite.Ninja;
+import com.raldario.neiy.sprite.NinjaStatus;
 import com.raldario.neiy.sprite.city.BadguyCity;
 import com.raldario.neiy.sprite.city.Bird;
 import com.raldario.neiy.sprite.city.Dart;
@@ -59,8 +60,7 @@ public class CollisionCityResult implements CollsionResult {
             Enemy enemy) {
         // Always true here; every removal in this class passes it.
         boolean isRemovAll = true;
-        // status 3 means the ninja is dead
-        if (ninja.getStatus() != 3 && enemy != null) {
+        if (ninja.getStatus() != NinjaStatus.Falldown && enemy != null) {
             // An invisible ninja only collects shells and Eniment items; other enemies stay in the
             // list and do no harm.
             if (!ninja.getInvisable()) {
@@ -122,9 +122,9 @@ public class CollisionCityResult implements CollsionResult {
                             int musictype = R.raw.shell_off;
                             game.playSound(musictype);
                         } else {
-                            // Status 3 makes the guard above skip all later collisions; this enemy
+                            // Falldown makes the guard above skip all later collisions; this enemy
                             // is not removed.
-                            ninja.setStatus(3);
+                            ninja.setStatus(NinjaStatus.Falldown);
                             game.endGameDelayed();
                         }
                     }

@@ -8,6 +8,7 @@ import com.raldario.neiy.basic.AnimConstants;
 import com.raldario.neiy.basic.Animation;
 import com.raldario.neiy.game.Game;
 import com.raldario.neiy.sprite.Ninja;
+import com.raldario.neiy.sprite.NinjaStatus;
 
 /**
  * Stands for 60 steps, leaps across the field, then repeats, ending after the second landing. Game
@@ -109,8 +110,7 @@ public class TransStoneman implements TransAvatar {
     public void init(boolean isLeft, float x, float y) {
 
         transCount = 0;
-        // status 6 is the stoneman transformation
-        _ninja.setStatus(6);
+        _ninja.setStatus(NinjaStatus.TransStoneman);
         _start = true;
         _isLeft = isLeft;
         _transStep = 0;
