@@ -1,5 +1,7 @@
 package com.raldario.neiy.basic;
 
+import com.raldario.neiy.R;
+
 /**
  * Frame id sequences; array order is frame order. The first three arrays are not final, so they
  * can be reassigned, and the contents of every array can be changed.
@@ -9,65 +11,69 @@ public class AnimConstants {
      * 关于ninja的路径
      */
     public static int[] NINJA_CLIMB = {
-            2130837665,
-            2130837666,
-            2130837667,
-            2130837668,
-            2130837669,
-            2130837670
+            R.drawable.ren,
+            R.drawable.ren1,
+            R.drawable.ren2,
+            R.drawable.ren3,
+            R.drawable.ren4,
+            R.drawable.ren5
     };
     public static int[] NINJA_JUMP = {
-            2130837643,
-            2130837644,
-            2130837645,
-            2130837646};
+            R.drawable.jump1,
+            R.drawable.jump2,
+            R.drawable.jump3,
+            R.drawable.jump4};
     public static int[] NINJA_FALL = {
-            2130837551,
-            2130837552};
+            R.drawable.diao,
+            R.drawable.diao1};
     /**
      * 当前背景中所有badguy的怪物路径
      */
     public static final int BADGUY_IDS[] = {
-            2130837662, 2130837663};
-    public static final int BIRD[] = {2130837557, 2130837558};
+            R.drawable.pen, R.drawable.pen1};
+    public static final int BIRD[] = {R.drawable.fei1, R.drawable.fei2};
 
     /**
      * dart的路径
      */
-    public static final int DART[] = {2130837623, 2130837624, 2130837625, 2130837626,
-            2130837627};
+    public static final int DART[] = {R.drawable.huoqiu1, R.drawable.huoqiu2, R.drawable.huoqiu3,
+            R.drawable.huoqiu4, R.drawable.huoqiu5};
     /**
      * 老鼠之类
      */
-    public static final int MAMMAL_IDS[] = {2130837612, 2130837613, 2130837614};
+    public static final int MAMMAL_IDS[] = {R.drawable.guaiwu, R.drawable.guaiwu1,
+            R.drawable.guaiwu2};
 
     /**
      * 电线的怪物的路径
      */
-    public static final int CLOTHESLINE_IDS[] = {2130837653, 2130837654};
+    public static final int CLOTHESLINE_IDS[] = {R.drawable.liangyishen, R.drawable.liangyishen2};
 
     /**
      * flowerpot的怪物路径
      */
-    public static final int FLOWERPOT_IDS[] = {2130837700};
+    public static final int FLOWERPOT_IDS[] = {R.drawable.zuolouti};
     /**
      * 外挂技能
      */
-    public static final int SHELL[] = {2130837695};
-    public static final int SHELL_IDS[] = {2130837696};
+    public static final int SHELL[] = {R.drawable.zaozi1};
+    public static final int SHELL_IDS[] = {R.drawable.zhaozi};
     /**
      * 变身技能
      */
-    public static final int TRANS_FIREMAN_IDS[] = {2130837697, 2130837701, 2130837517, 2130837692};
-    public static final int TRANS_STONEMAN_IDS[] = {2130837633, 2130837634,
-            2130837635, 2130837636, 2130837637, 2130837638};
+    public static final int TRANS_FIREMAN_IDS[] = {R.drawable.zhengwudi, R.drawable.zuowudi,
+            R.drawable.beiwudi, R.drawable.youwudi};
+    public static final int TRANS_STONEMAN_IDS[] = {R.drawable.jstexiao, R.drawable.jstexiao1,
+            R.drawable.jstexiao2, R.drawable.jstexiao3, R.drawable.jstexiao4,
+            R.drawable.jstexiao5};
 
     public static final int STONMAN_JUMP[] = {
-            2130837639, 2130837640,
-            2130837641, 2130837642
+            R.drawable.jstiao, R.drawable.jstiao1,
+            R.drawable.jstiao2, R.drawable.jstiao3
     };
 
-    public static final int TRANS_WATER_IDS[] = {2130837649, 2130837650, 2130837651, 2130837652};
+    public static final int TRANS_WATER_IDS[] = {R.drawable.kua, R.drawable.kua1, R.drawable.kua2,
+            R.drawable.kua3};
     /**
      * 关于分数的动画
      */
@@ -76,8 +82,8 @@ public class AnimConstants {
     /**
      * Single ids, not frame sequences.
      */
-    public static final int INDICATOR_RED = 2130837618;
-    public static final int INDICATOR_YELLOW = 2130837620;
-    public static final int INDICATOR_PINK = 2130837559;
+    public static final int INDICATOR_RED = R.drawable.hong;
+    public static final int INDICATOR_YELLOW = R.drawable.huang;
+    public static final int INDICATOR_PINK = R.drawable.fen;
 
 }
