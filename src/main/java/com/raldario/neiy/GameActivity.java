@@ -101,7 +101,7 @@ public class GameActivity extends Activity {
 		// and constructor read this static.
 		GameSurfaceView.game = game;
 		setContentView(R.layout.gameview);
-		view = (GameSurfaceView) findViewById(R.id.myview);
+		view = findViewById(R.id.myview);
 
 		shared = getSharedPreferences("date", 0);
 		edit = shared.edit();
@@ -268,7 +268,7 @@ public class GameActivity extends Activity {
 		game.reset();
 		game.set_status(Game.GAME_START);
 		setContentView(R.layout.gameview);
-		view = (GameSurfaceView) findViewById(R.id.myview);
+		view = findViewById(R.id.myview);
 		overview = null;
 	}
 

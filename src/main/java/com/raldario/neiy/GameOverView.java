@@ -40,8 +40,8 @@ public class GameOverView extends View
 		this.game = game;
 		this.activity = activity;
 		// Both scores are read once here; later changes in game are not shown.
-		this.score = new StringBuilder().append(game.getScore()).toString();
-		this.highScore = new StringBuilder().append(game.getBestScore()).toString();
+		this.score = String.valueOf(game.getScore());
+		this.highScore = String.valueOf(game.getBestScore());
 		
 		screenHeight = Game.get_actualHeight();
 		screenWidth = Game.get_actualWidth();

@@ -108,7 +108,6 @@ public class GameSurfaceView extends SurfaceView implements
 				Canvas canvas = holder.lockCanvas();
 				if (canvas != null) {
 					draw(canvas);
-					long now = System.currentTimeMillis();
 
 					if (isFPS) {
 						showFPS(canvas);

@@ -24,7 +24,7 @@ public class HelpActivity extends Activity {
 		setContentView(layout());
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-		Button back = (Button) findViewById(R.id.button1);
+		Button back = findViewById(R.id.button1);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

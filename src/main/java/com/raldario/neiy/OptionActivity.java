@@ -38,9 +38,9 @@ public class OptionActivity extends Activity {
 		isSound = Preference.isSoundEnable();
 		isMusic = Preference.isMusicEnable();
 
-		sound = (ImageView) findViewById(R.id.imageView1);
-		music = (ImageView) findViewById(R.id.imageView2);
-		back = (Button) findViewById(R.id.button1);
+		sound = findViewById(R.id.imageView1);
+		music = findViewById(R.id.imageView2);
+		back = findViewById(R.id.button1);
 		if (isSound) {
 			sound.setBackgroundResource(R.drawable.yinxiao);
 		} else {

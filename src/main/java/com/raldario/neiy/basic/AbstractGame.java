@@ -110,11 +110,6 @@ public abstract class AbstractGame {
      * move time back.
      */
     public void speedUp(float speedUpTime) {
-        float t = _totalGameTime;
-        float lastSpanTime = getLastSpanTime();
-        float x = speedUpTime - 12f;
-        float i = lastSpanTime * x;
-        long u = (long) (t + i);
-        _totalGameTime = u;
+        _totalGameTime = (long) (_totalGameTime + getLastSpanTime() * (speedUpTime - 12f));
     }
 }

@@ -64,7 +64,6 @@ public class Animation {
     }
 
     public Bitmap getBitmapByIndex(int index, boolean isMirror) {
-        Bitmap bmp = ImageManager.load(mContext, resId[index], isMirror);
-        return bmp;
+        return ImageManager.load(mContext, resId[index], isMirror);
     }
 }

@@ -82,8 +82,7 @@ public class ImageManager {
     }
 
     public static Bitmap getBitmap(Context context, int[] resIds, int index, boolean isMirror) {
-        Bitmap bmp = load(context, resIds[index], isMirror);
-        return bmp;
+        return load(context, resIds[index], isMirror);
 
     }
 

@@ -97,8 +97,7 @@ public class CacheFactory {
 	public Eniment getEniment(int type, Random random) {
 		Eniment enemy = new Eniment(_context, _game, type);
 
-		boolean face = random.nextBoolean();
-		enemy.init(face);
+		enemy.init(random.nextBoolean());
 
 		return enemy;
 	}
@@ -106,8 +105,7 @@ public class CacheFactory {
 	public Bird getBird(Random random, float startY, float speed) {
 
 		Bird bird = new Bird(_context, _game);
-		boolean face = random.nextBoolean();
-		bird.init(face, startY, speed);
+		bird.init(random.nextBoolean(), startY, speed);
 		return bird;
 	}
 
@@ -126,22 +124,19 @@ public class CacheFactory {
 
 	public Obstacle getFlowerpot(Random random) {
 		Flowerpot flowerpot = new Flowerpot(_context, _game);
-		boolean flower_dire = random.nextBoolean();
-		flowerpot.init(flower_dire);
+		flowerpot.init(random.nextBoolean());
 		return flowerpot;
 	}
 
 	public MonsterOnLine getMammal(Random random, float speed) {
 		Mammal mammal = new Mammal(_context, _game);
-		boolean face = random.nextBoolean();
-		mammal.init(face, speed);
+		mammal.init(random.nextBoolean(), speed);
 		return mammal;
 	}
 
 	public Shell getShellCity(Random random) {
 		ShellCity shell = new ShellCity(_context, _game);
-		boolean face = random.nextBoolean();
-		shell.init(face);
+		shell.init(random.nextBoolean());
 
 		return shell;
 	}

@@ -136,7 +136,7 @@ public class Game extends AbstractGame {
 	private Random _randomSrc = new Random();
 
 	private Background _background;
-	private Background0 _background0;;
+	private Background0 _background0;
 	private Border _border;
 	private float mostLeft;
 	private float mostRight;
@@ -163,11 +163,11 @@ public class Game extends AbstractGame {
 
 	public Ninja _ninja;
 
-	public IndicatorSprite _indSp;;
+	public IndicatorSprite _indSp;
 
 	private int _speed;
 	private int _status;
-	private float _yPosition;;
+	private float _yPosition;
 
 	public boolean _highScoreShowed;
 	private Handler _handler;
@@ -460,9 +460,7 @@ public class Game extends AbstractGame {
 		_status = GAME_OVER;
 		_ninja.falldown();
 
-		Long longObj = Long.valueOf(getScore());
-
-		Message msg = _handler.obtainMessage(1, longObj);
+		Message msg = _handler.obtainMessage(1, getScore());
 		_handler.sendMessageDelayed(msg, 1000);
 	}
 
@@ -571,16 +569,12 @@ public class Game extends AbstractGame {
 	 */
 	public long getBestScore() {
 		long score = getScore();
-		long best = 0;
 
 		if (score > _bestScore) {
 			_bestScore = score;
-			best = _bestScore;
-		} else {
-			best = _bestScore;
 		}
 
-		return best;
+		return _bestScore;
 	}
 
 	public Star getStar() {
@@ -617,7 +611,7 @@ public class Game extends AbstractGame {
 		_background0 = _levelMng.getBackground0();
 
 		_border = _levelMng.getBorder();
-		_collionResult = _levelMng.getCollsionResult();;
+		_collionResult = _levelMng.getCollsionResult();
 
 		_ninja = new Ninja(context, this);
 
@@ -720,11 +714,8 @@ public class Game extends AbstractGame {
 	 */
 	public void starCol(int sub_times) {
 		_starCollision = true;
-		float c_x = _detector.getCollisionX();
-		float c_y = _detector.getCollisionY();
-		float xi_y = getYPosition();
-		c_y = c_y - xi_y;
-		setCollision(c_x, c_y, sub_times);
+		setCollision(_detector.getCollisionX(), _detector.getCollisionY() - getYPosition(),
+				sub_times);
 		_monsterScore += sub_times;
 	}
 

@@ -105,9 +105,7 @@ public class LevelMng {
 		Animation animation = null;
 		
 		if(_level.get_level() == Level.City){
-			int[] ids = AnimConstants.MONSTER_SCORE_IDS;
-			boolean isloop = false;
-			animation = new Animation(_context, ids, isloop);
+			animation = new Animation(_context, AnimConstants.MONSTER_SCORE_IDS, false);
 		}
 		
 		return animation;

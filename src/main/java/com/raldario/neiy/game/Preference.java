@@ -36,8 +36,7 @@ public class Preference {
 
 		SharedPreferences shareP = activity.getSharedPreferences("config", 0);
 
-		long score = shareP.getLong("score", 0);
-		return score;
+		return shareP.getLong("score", 0);
 	}
 
 }

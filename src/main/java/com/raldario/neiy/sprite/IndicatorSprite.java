@@ -39,7 +39,6 @@ public class IndicatorSprite implements Sprite {
 	}
 
 	private void showIcon(Canvas canvas, float y, float x) {
-		float iconCenter = (x - (_curBitmap.getWidth() * _scale) / 2);
 		// The shared matrix is shifted to the icon position and shifted back after drawing, so
 		// offsets never build up between calls.
 		_matrix.postTranslate(x, y);
@@ -84,9 +83,8 @@ public class IndicatorSprite implements Sprite {
 		if (_type != null) {
 			_curBitmap = _type.getBmp();
 			float scale = Game.getScaleX();
-			float initY = 0;
 			float transS = 40 * scale;
-			initY = (Game.get_actualHeight() - _curBitmap.getHeight())
+			float initY = (Game.get_actualHeight() - _curBitmap.getHeight())
 					- transS;
 			Log.i("mess", "" + initY);
 			int kind = 20;

@@ -76,16 +76,7 @@ public class Star implements Sprite
 	 * both hold the same game time, so this is false.
 	 */
 	public boolean drawEnemy() {
-		boolean	_end =false;
-		if(_endDrawHS - _startDrawHS > 0)
-		{
-			_end = true;
-		}
-		else
-		{
-			_end = false; 
-		}
-		return _end;
+		return _endDrawHS - _startDrawHS > 0;
 	}
 	
 	public boolean startDrawHSstar()

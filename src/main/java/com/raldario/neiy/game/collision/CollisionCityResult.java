@@ -42,15 +42,11 @@ public class CollisionCityResult implements CollsionResult {
         if (enemy instanceof ShellCity) {
             if (temp) {
                 _game.getNinja().setHasShell(true);
-                int musictype = R.raw.shell_on;
-                _game.playSound(musictype);
+                _game.playSound(R.raw.shell_on);
             }
         } else {
             if (temp) {
-                int score = enemy.getScore();
-                int musictype = enemy.getMusicType();
-                int[] starType = enemy.getStarType();
-                operation(score, musictype, starType);
+                operation(enemy.getScore(), enemy.getMusicType(), enemy.getStarType());
             }
         }
     }
@@ -58,8 +54,6 @@ public class CollisionCityResult implements CollsionResult {
     @Override
     public void collisionResult(Game game, Ninja ninja, IndicatorSprite indicator,
             Enemy enemy) {
-        // Always true here; every removal in this class passes it.
-        boolean isRemovAll = true;
         if (ninja.getStatus() != NinjaStatus.Falldown && enemy != null) {
             // An invisible ninja only collects shells and Eniment items; other enemies stay in the
             // list and do no harm.
@@ -72,8 +66,7 @@ public class CollisionCityResult implements CollsionResult {
                         // sound.
                         if (!ninja.hasShell()) {
                             ninja.setHasShell(true);
-                            int musictype = R.raw.shell_on;
-                            game.playSound(musictype);
+                            game.playSound(R.raw.shell_on);
                         }
                     } else {
                         if(enemy instanceof Bird){
@@ -88,20 +81,19 @@ public class CollisionCityResult implements CollsionResult {
                             game.playSound(R.raw.hit_mammal);
                         }
                     }
-                    game.removeEnemy(enemy, isRemovAll);
+                    game.removeEnemy(enemy, true);
                 } else {
                     if (enemy instanceof ShellCity) {
                         if (!ninja.hasShell()) {
                             ninja.setHasShell(true);
-                            int musictype = R.raw.shell_on;
-                            game.playSound(musictype);
+                            game.playSound(R.raw.shell_on);
                         }
-                        game.removeEnemy(enemy, isRemovAll);
+                        game.removeEnemy(enemy, true);
                     } else if (enemy instanceof Eniment) {
                         // Records the item on the indicator before it leaves the enemy list.
                         indicator.add(enemy);
                         game.playSound(R.raw.hit_balcony);
-                        game.removeEnemy(enemy, isRemovAll);
+                        game.removeEnemy(enemy, true);
                     } else {
                         // A shell absorbs exactly one hit: the enemy is removed and the shell is
                         // dropped, with the hit sound played before shell_off.
@@ -117,10 +109,9 @@ public class CollisionCityResult implements CollsionResult {
                             }else if(enemy instanceof Mammal){
                                 game.playSound(R.raw.hit_mammal);
                             }
-                            game.removeEnemy(enemy, isRemovAll);
+                            game.removeEnemy(enemy, true);
                             ninja.setHasShell(false);
-                            int musictype = R.raw.shell_off;
-                            game.playSound(musictype);
+                            game.playSound(R.raw.shell_off);
                         } else {
                             // Falldown makes the guard above skip all later collisions; this enemy
                             // is not removed.
@@ -133,14 +124,13 @@ public class CollisionCityResult implements CollsionResult {
                 if (enemy instanceof ShellCity) {
                     if (!ninja.hasShell()) {
                         ninja.setHasShell(true);
-                        int musictype = R.raw.shell_on;
-                        game.playSound(musictype);
+                        game.playSound(R.raw.shell_on);
                     }
-                    game.removeEnemy(enemy, isRemovAll);
+                    game.removeEnemy(enemy, true);
                 } else if (enemy instanceof Eniment) {
                     indicator.add(enemy);
                     game.playSound(R.raw.hit_balcony);
-                    game.removeEnemy(enemy, isRemovAll);
+                    game.removeEnemy(enemy, true);
                 }
             }
         }

@@ -37,8 +37,7 @@ public class CollisionDetector {
         for (int j = 0; j < lstEnemies.size(); j++) {
             enemy = (Enemy) lstEnemies.get(j);
             enemy.getRect(enemyRect);
-            boolean temp = isCollided(ninjaRect, enemyRect);
-            if (temp) {
+            if (isCollided(ninjaRect, enemyRect)) {
                 break;
             }
             // Cleared so that a pass with no overlap returns null instead of the last enemy.
@@ -57,11 +56,8 @@ public class CollisionDetector {
      * collide.
      */
     boolean isCollided(RectF r1, RectF r2) {
-        if ((r1.left < r2.right) && (r2.left < r1.right)
-                && (r1.top < r2.bottom) && (r2.top < r1.bottom))
-            return true;
-        else
-            return false;
+        return (r1.left < r2.right) && (r2.left < r1.right)
+                && (r1.top < r2.bottom) && (r2.top < r1.bottom);
     }
 
     public int getCollisionX() {

@@ -2,13 +2,6 @@ package com.raldario.neiy.game.produceEnemy;
 
 import com.raldario.neiy.game.CacheFactory;
 import com.raldario.neiy.game.Game;
-import com.raldario.neiy.sprite.city.Bird;
-import com.raldario.neiy.sprite.city.Eniment;
-import com.raldario.neiy.sprite.commom.Line;
-import com.raldario.neiy.sprite.commom.MonsterOnLine;
-import com.raldario.neiy.sprite.commom.Obstacle;
-import com.raldario.neiy.sprite.commom.Shell;
-import com.raldario.neiy.sprite.commom.ThrowBall;
 
 import java.util.Random;
 
@@ -49,61 +42,47 @@ public class CityProduce implements LevelMonsterProduce {
 				if (type >= _line) {
 					if(type < _bird){
 						if(score<3000){
-							Bird enermy = cacheFactory.getBird(rand,50*Game.getScaleX(),3);
-							game.addEnemy(enermy);
+							game.addEnemy(cacheFactory.getBird(rand,50*Game.getScaleX(),3));
 						}else{
-							Bird bird = cacheFactory.getBird(rand,10*Game.getScaleX(),5);
-							game.addEnemy(bird);
+							game.addEnemy(cacheFactory.getBird(rand,10*Game.getScaleX(),5));
 						}
 					}else if(type < _badguy){
 						// Badguy and darts share one side. From score 2000 a second dart is added
 						// with -5 in place of 5.
 						boolean isLeft = rand.nextBoolean();
 						if(score<2000){
-							Obstacle enermy  = cacheFactory.getBadguy(isLeft);
-							game.addEnemy(enermy);
-							ThrowBall scBulEnermy  = cacheFactory.getDart(isLeft,game.getSpeed()*10,game.getSpeed(),5,30);
-							game.addEnemy(scBulEnermy);
+							game.addEnemy(cacheFactory.getBadguy(isLeft));
+							game.addEnemy(cacheFactory.getDart(isLeft,game.getSpeed()*10,game.getSpeed(),5,30));
 						}else{
-							Obstacle enermy  = cacheFactory.getBadguy(isLeft);
-							game.addEnemy(enermy);
-							ThrowBall scBulEnermy  = cacheFactory.getDart(isLeft,game.getSpeed()*10,game.getSpeed(),5,30);
-							game.addEnemy(scBulEnermy);
-							ThrowBall scBulEnermy1  = cacheFactory.getDart(isLeft,game.getSpeed()*10,game.getSpeed(),-5,30);
-							game.addEnemy(scBulEnermy1);
+							game.addEnemy(cacheFactory.getBadguy(isLeft));
+							game.addEnemy(cacheFactory.getDart(isLeft,game.getSpeed()*10,game.getSpeed(),5,30));
+							game.addEnemy(cacheFactory.getDart(isLeft,game.getSpeed()*10,game.getSpeed(),-5,30));
 						}
 					}else if(type < _flowpot){
-						Obstacle enermy1  = cacheFactory.getFlowerpot(rand);
-						game.addEnemy(enermy1);
+						game.addEnemy(cacheFactory.getFlowerpot(rand));
 					}else if(type < _shell){
-						Shell enermy  = cacheFactory.getShellCity(rand);
-						game.addEnemy(enermy);
+						game.addEnemy(cacheFactory.getShellCity(rand));
 					}else if(type < _balcony){
-						Eniment  enermy = cacheFactory.getEniment(rand.nextInt(3),rand);
-						game.addEnemy(enermy);
+						game.addEnemy(cacheFactory.getEniment(rand.nextInt(3),rand));
 					}
 				}else{
 	                // Rolls again for the mammal. A clothes line always spawns, and a mammal joins
 	                // it 60% of the time up to score 3000, 70% up to 5000 and 90% above that.
 	                type=rand.nextInt(100);
-	                Line len  = cacheFactory.getClothesLine(rand);
-	                game.addEnemy(len);
+	                game.addEnemy(cacheFactory.getClothesLine(rand));
 	                if(score<=5000){
 	                	if(score>3000){
 		                    if (type < 70) {
-		                    	MonsterOnLine  enermy1 = cacheFactory.getMammal(rand,10*Game.getScaleX());
-		                        game.addEnemy(enermy1);
+		                        game.addEnemy(cacheFactory.getMammal(rand,10*Game.getScaleX()));
 		                    }
 	                	}else{
 	                		if(type<60){
-	                			MonsterOnLine enermy1 = cacheFactory.getMammal(rand,7*Game.getScaleX());
-		                        game.addEnemy(enermy1);
+		                        game.addEnemy(cacheFactory.getMammal(rand,7*Game.getScaleX()));
 		                    }
 	                	}
 	                }else{
 	                	if(type<90){
-	                		MonsterOnLine enermy1 = cacheFactory.getMammal(rand,12*Game.getScaleX());
-	                        game.addEnemy(enermy1);
+	                        game.addEnemy(cacheFactory.getMammal(rand,12*Game.getScaleX()));
 	                    }
 	                }
 				}

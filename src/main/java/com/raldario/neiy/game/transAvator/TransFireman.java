@@ -1,7 +1,6 @@
 package com.raldario.neiy.game.transAvator;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import com.raldario.neiy.R;
 import com.raldario.neiy.basic.AnimConstants;
@@ -28,8 +27,7 @@ public class TransFireman implements TransAvatar {
     public TransFireman(Game game, Context c, Ninja ninja) {
         this._game = game;
         this._ninja = ninja;
-        int[] transAnimIds = AnimConstants.TRANS_FIREMAN_IDS;
-        _animTransFiremanBmp = new Animation(c, transAnimIds, true);
+        _animTransFiremanBmp = new Animation(c, AnimConstants.TRANS_FIREMAN_IDS, true);
 
         // Columns sit 100 scaled px from each edge and at the centre; rows at one and two thirds
         // of the height. At 800x600 and scale 1: x 100/400/700, y 200/400.
@@ -112,9 +110,7 @@ public class TransFireman implements TransAvatar {
         setXY();
 
 
-        Bitmap bmpTransFireman;
-        bmpTransFireman = _animTransFiremanBmp.getFrameBitmap(_isLeft);
-        _ninja.setCurbitmap(bmpTransFireman);
+        _ninja.setCurbitmap(_animTransFiremanBmp.getFrameBitmap(_isLeft));
     }
 
     public void setXY() {

@@ -35,10 +35,8 @@ public class TransStoneman implements TransAvatar {
         this._game = game;
         _ninja = ninja;
 
-        int[] transAnimIds = AnimConstants.TRANS_STONEMAN_IDS;
-        int[] transAnimJumpIds = AnimConstants.STONMAN_JUMP;
-        _animTansStonemanBmp = new Animation(c, transAnimIds, true);
-        _animTansStonemanJumpBmp = new Animation(c, transAnimJumpIds, true);
+        _animTansStonemanBmp = new Animation(c, AnimConstants.TRANS_STONEMAN_IDS, true);
+        _animTansStonemanJumpBmp = new Animation(c, AnimConstants.STONMAN_JUMP, true);
     }
 
     public void calc() {
@@ -123,8 +121,7 @@ public class TransStoneman implements TransAvatar {
             this._isLeft = false;
         }
 
-        int musictype = R.raw.trans_stoneman;
-        _game.playSound(musictype);
+        _game.playSound(R.raw.trans_stoneman);
         _game.setSpeed(_game.getSpeed() + 8);
     }
 }

@@ -29,8 +29,7 @@ public class TransWaterman implements TransAvatar {
         this._game = game;
         _ninja = ninja;
 
-        int[] transAnimWaterIds = AnimConstants.TRANS_WATER_IDS;
-        _watermanJumpAnim = new Animation(c, transAnimWaterIds, true);
+        _watermanJumpAnim = new Animation(c, AnimConstants.TRANS_WATER_IDS, true);
         // Each 30-step hop spans the whole field, e.g. 480 px gives 16 px per step. The bounds are
         // read only once, here.
         _speedX = (_game.getMostRight() - _game.getMostLeft()) / 30.0F;
@@ -88,7 +87,7 @@ public class TransWaterman implements TransAvatar {
                 if(transCount!=4)
                 _game.playSound(R.raw.trans_waterman_jump);
                 // _isLeft true means moving right, so it doubles as the facing-right flag.
-                _isLeft = _isLeft ? false : true;
+                _isLeft = !_isLeft;
                 _ninja.setIsFacingRight(_isLeft);
             }
         }

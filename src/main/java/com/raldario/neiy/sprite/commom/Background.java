@@ -24,7 +24,6 @@ public abstract class Background implements Sprite {
 	 */
 	@Override
 	public void draw(Canvas canvas) {
-		long now = System.currentTimeMillis();
 		canvas.drawBitmap(_background, null, new Rect(0, 0, Game.get_actualWidth(), Game.get_actualHeight()), null);
 	}
 
