@@ -88,9 +88,9 @@ public class CacheFactory {
 	/**
 	 * These get methods always construct a new sprite and never draw from the pool.
 	 */
-	public Obstacle getBadguy(boolean collision) {
+	public Obstacle getBadguy(boolean isFacingRight) {
 		BadguyCity enemy = new BadguyCity(_context, _game);
-		enemy.init(collision);
+		enemy.init(isFacingRight);
 		return enemy;
 	}
 
@@ -116,9 +116,9 @@ public class CacheFactory {
 		return clothesline;
 	}
 
-	public ThrowBall getDart(boolean powerful, float shootPosition, float speedX, float speedY, float bmpFix) {
+	public ThrowBall getDart(boolean isFacingRight, float shootPosition, float speedX, float speedY, float bmpFix) {
 		Dart dart = new Dart(_context, _game);
-		dart.init(powerful, shootPosition, speedX, speedY, bmpFix);
+		dart.init(isFacingRight, shootPosition, speedX, speedY, bmpFix);
 		return dart;
 	}
 

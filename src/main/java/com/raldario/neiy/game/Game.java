@@ -287,7 +287,7 @@ public class Game extends AbstractGame {
 	}
 
 
-	public void ClacAvatar() {
+	public void calcAvatar() {
 		_indSp.calcAvatar();
 	}
 
@@ -710,13 +710,13 @@ public class Game extends AbstractGame {
 
 	/**
 	 * The detector's y is shifted by the current scroll position, e.g. 900 with a position of 300
-	 * gives 600. sub_times adds to the monster score.
+	 * gives 600. The score is also added to the monster score.
 	 */
-	public void starCol(int sub_times) {
+	public void starCol(int score) {
 		_starCollision = true;
 		setCollision(_detector.getCollisionX(), _detector.getCollisionY() - getYPosition(),
-				sub_times);
-		_monsterScore += sub_times;
+				score);
+		_monsterScore += score;
 	}
 
 	public void subYPosition(float g) {

@@ -87,21 +87,21 @@ public class IndicatorSprite implements Sprite {
 			float initY = (Game.get_actualHeight() - _curBitmap.getHeight())
 					- transS;
 			Log.i("mess", "" + initY);
-			int kind = 20;
+			int iconY = 20;
 			// Counts 1 to 3 draw one to three icons 30 pixels apart at y 20; any other count draws
 			// nothing.
 			switch (_type.getCount()) {
 			case 1:
-				showIcon(canvas, kind, 0);
+				showIcon(canvas, iconY, 0);
 				break;
 			case 2:
-				showIcon(canvas, kind, 0);
-				showIcon(canvas, kind, 30);
+				showIcon(canvas, iconY, 0);
+				showIcon(canvas, iconY, 30);
 				break;
 			case 3:
-				showIcon(canvas, kind, 0);
-				showIcon(canvas, kind, 30);
-				showIcon(canvas, kind, 60);
+				showIcon(canvas, iconY, 0);
+				showIcon(canvas, iconY, 30);
+				showIcon(canvas, iconY, 60);
 				break;
 			}
 		}
@@ -127,14 +127,14 @@ public class IndicatorSprite implements Sprite {
 	 * entry scanned is returned, not null.
 	 */
 	public IndicatorTypeAbstract getTypeByTarget(int target) {
-		IndicatorTypeAbstract TransExistsType = null;
+		IndicatorTypeAbstract type = null;
 		for (int i = 0; i < TRANS_TYPE_NUMBER; i++) {
-			TransExistsType = _types[i];
-			if (TransExistsType.getRelateType() == target) {
-				return TransExistsType;
+			type = _types[i];
+			if (type.getRelateType() == target) {
+				return type;
 			}
 		}
-		return TransExistsType;
+		return type;
 	}
 
 	public boolean isAvatar() {

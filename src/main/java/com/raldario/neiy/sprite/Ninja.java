@@ -166,7 +166,7 @@ public class Ninja implements Sprite {
 		case NinjaStatus.TransStoneman:
 		case NinjaStatus.TransWaterman:
 			// All three transformation statuses hand the frame to the game's avatar update.
-			_game.ClacAvatar();
+			_game.calcAvatar();
 			break;
 		default:
 			break;

@@ -33,19 +33,19 @@ public class CollisionCityResult implements CollsionResult {
     }
 
     /**
-     * Does nothing when temp is false. A ShellCity grants the shell even if the ninja already has
+     * Does nothing when star is false. A ShellCity grants the shell even if the ninja already has
      * one; every other enemy goes through operation.
      */
     @Override
-    public void colExtraOp(Enemy enemy, boolean temp, Game game) {
+    public void colExtraOp(Enemy enemy, boolean star, Game game) {
         _game = game;
         if (enemy instanceof ShellCity) {
-            if (temp) {
+            if (star) {
                 _game.getNinja().setHasShell(true);
                 _game.playSound(R.raw.shell_on);
             }
         } else {
-            if (temp) {
+            if (star) {
                 operation(enemy.getScore(), enemy.getMusicType(), enemy.getStarType());
             }
         }

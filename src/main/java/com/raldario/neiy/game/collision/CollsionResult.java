@@ -10,7 +10,7 @@ import com.raldario.neiy.sprite.Ninja;
  */
 public interface CollsionResult {
 
-    public void colExtraOp(Enemy enemy, boolean temp, Game game) ;
+    public void colExtraOp(Enemy enemy, boolean star, Game game) ;
 
     public void collisionResult(Game game, Ninja ninja, IndicatorSprite indicator,
                                 Enemy enemy) ;

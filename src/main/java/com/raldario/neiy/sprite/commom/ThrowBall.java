@@ -98,8 +98,8 @@ public class ThrowBall implements Enemy {
 	 * selectLevel must run first for _bmp and the bounds. The bottom edge starts at bmpFix. With
 	 * bmpFix 200 and height 32, _y is 168.
 	 */
-	public void init(boolean isFacingRight, float shootPosition, float initX,
-			float initY, float bmpFix) {
+	public void init(boolean isFacingRight, float shootPosition, float speedX,
+			float speedY, float bmpFix) {
 
 		_isFacingRight = isFacingRight;
 		
@@ -110,8 +110,8 @@ public class ThrowBall implements Enemy {
 		
 		_y = bmpFix - _bmp.getHeight();
 
-		_speedX = initX;
-		_speedY = initY;
+		_speedX = speedX;
+		_speedY = speedY;
 
 		_shootPosition = shootPosition;
 	}
